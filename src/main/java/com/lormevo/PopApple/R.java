@@ -1,0 +1,4 @@
+package com.lormevo.PopApple;
+
+public final class R {
+}
