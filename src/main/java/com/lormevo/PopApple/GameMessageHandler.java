@@ -26,7 +26,7 @@ class GameMessageHandler extends Handler {
             
         case 9:
             popApple.killProcess();    
-            // falls through: also reports the current result to the game
+            break;
             
         case 10:
             popApple.buyArg1 = message.arg1;
