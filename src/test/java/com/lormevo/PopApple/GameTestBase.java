@@ -51,11 +51,14 @@ public abstract class GameTestBase {
         ResolveInfo launcher = context.getPackageManager().resolveActivity(launch, 0);
         Class<? extends PopApple> activity = Class.forName(launcher.activityInfo.name).asSubclass(PopApple.class);
         PopApple game = Robolectric.buildActivity(activity, launch).setup().get();
+        Cocos2dxGLSurfaceView shown = Cocos2dxActivity.mGLSurfaceView;
         Cocos2dxActivity.mGLSurfaceView = new Cocos2dxGLSurfaceView(game) {
             @Override
             public void queueEvent(Runnable event) {
-                event.run();
-                results.add(game.buyArg1 + "," + game.buyArg2);
+                shown.queueEvent(() -> {
+                    event.run();
+                    results.add(game.buyArg1 + "," + game.buyArg2);
+                });
             }
         };
         return game;
