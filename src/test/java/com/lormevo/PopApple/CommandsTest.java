@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import cn.cmgame.billing.api.GameInterface;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 public class CommandsTest extends GameTestBase {
@@ -21,13 +18,11 @@ public class CommandsTest extends GameTestBase {
     @Test
     public void confirmingExitHandsTheGameOneExitResultAndCancellingNone() {
         cmd(8, 0, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle(Duration.ofSeconds(1));
+        press(android.R.id.button2);
         assertEquals(List.of(), results);
 
         cmd(8, 0, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(Duration.ofSeconds(1));
+        press(android.R.id.button1);
         assertEquals(List.of("10,0"), results);
     }
 
