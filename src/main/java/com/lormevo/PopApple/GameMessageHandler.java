@@ -39,10 +39,10 @@ class GameMessageHandler extends Handler {
             break;
             
         case 40:
-            Bundle bundle1 = message.getData();
-            String para1 = bundle1.getString("paycode");
-            int para2 = bundle1.getInt("mType");
-            popApple.purchase(para2,para1);
+            Bundle data = message.getData();
+            String code = data.getString("paycode");
+            int type = data.getInt("mType");
+            popApple.purchase(type,code);
     
         break;
         
