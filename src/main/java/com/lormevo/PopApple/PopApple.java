@@ -64,7 +64,7 @@ public class PopApple extends Cocos2dxActivity{
         alert.setCancelable(false);
         
         
-        ImageView goodsImg = (ImageView) win.findViewById(R$id.pay_goods);
+        ImageView goodsImg = win.findViewById(R$id.pay_goods);
         if(payCode.equals("001")){
             goodsImg.setImageDrawable(getResources()
                     .getDrawable(R$drawable.pay_title_1));
@@ -87,8 +87,8 @@ public class PopApple extends Cocos2dxActivity{
         
         
         
-        ImageButton cancel = (ImageButton) win.findViewById(R$id.pay_cancel);
-        ImageButton confirm = (ImageButton) win.findViewById(R$id.pay_confirm);
+        ImageButton cancel = win.findViewById(R$id.pay_cancel);
+        ImageButton confirm = win.findViewById(R$id.pay_confirm);
         
         cancel.setOnClickListener(new CancelClickListener(this,alert));
         confirm.setOnClickListener(new BillingClickListener(this,alert));
