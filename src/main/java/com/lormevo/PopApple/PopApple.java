@@ -308,7 +308,7 @@ public class PopApple extends Cocos2dxActivity{
         Log.e("Helper", "setFakeAdd");
         
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://www.studio.example");
         intent.setData(content_url);
         startActivity(intent);
